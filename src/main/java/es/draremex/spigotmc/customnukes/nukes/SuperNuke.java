@@ -1,0 +1,42 @@
+package es.draremex.spigotmc.customnukes.nukes;
+
+import es.draremex.spigotmc.customnukes.CustomNukes;
+
+import java.util.ArrayList;
+
+import org.bukkit.Location;
+import org.bukkit.Material;
+import org.bukkit.plugin.java.JavaPlugin;
+
+/**
+ * The radius is read from supernuke-radius on every blast.
+ */
+public class SuperNuke extends Nukes {
+	
+	public SuperNuke(JavaPlugin plugin) {
+		super(plugin, CustomNukes.getPlugin().getConfig().getString("supernuke-name").replaceAll("&", "§"),
+				CustomNukes.getPlugin().getConfig().getString("supernuke-lore").replaceAll("&", "§"), new ArrayList<String>());
+	}
+
+	@Override
+	protected boolean onExplode(Location loc) {
+		// In still water or lava there is no blast. Returning true still makes the caller add a
+		// power-0 explosion.
+		if(loc.getBlock().getType() == Material.STATIONARY_WATER)
+			return true;
+		if(loc.getBlock().getType() == Material.STATIONARY_LAVA)
+			return true;
+		int amount = CustomNukes.getPlugin().getConfig().getInt("supernuke-radius");
+		destroyBlock(loc, amount);
+		// The sweep breaks obsidian only, and only when nukes-destroy-some-blocks is set.
+		for (int x = (-1 * amount); x <= amount; x++) {
+			for(int y = (-1* amount); y <= amount; y++) {
+				for(int z = (-1* amount); z <= amount; z++) {
+					breakBlock(loc.clone().add(x, y, z).getBlock(), true, false, false);
+					}
+				}
+			}
+		return true;
+		}
+	
+}
