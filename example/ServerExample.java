@@ -62,7 +62,7 @@ public class ServerExample {
 		// The TNT is gone: only falling blocks are left in the world.
 		System.out.println("Falling blocks: " + world.getEntities().size());
 		if (!world.getEntities().isEmpty()) {
-			EntityChangeBlockEvent landing = new EntityChangeBlockEvent();
+			EntityChangeBlockEvent landing = new EntityChangeBlockEvent(world.getEntities().get(0));
 			Bukkit.getPluginManager().callEvent(landing);
 			System.out.println("A falling block lands, stopped: " + landing.isCancelled());
 		}

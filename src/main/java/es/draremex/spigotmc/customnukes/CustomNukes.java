@@ -41,16 +41,16 @@ public class CustomNukes extends JavaPlugin {
 		saveDefaultConfig();
 		nukes = new ArrayList<>();
 		nukeshash = new HashMap<>();
-		// Each nuke constructor registers itself as a listener. Only the instances in nukes are
-		// fed primed TNT by the timer below; the nukeshash instances supply the recipe results.
+		// Each nuke constructor registers itself as a listener, so nukeshash holds the same instances
+		// as nukes, which the timer below feeds primed TNT; nukeshash supplies the recipe results.
 		this.nukes.add(new MegaNuke(this));
 		this.nukes.add(new C4(this));
 		this.nukes.add(new Nuke(this));
 		this.nukes.add(new SuperNuke(this));
-		this.nukeshash.put("MegaNuke", new MegaNuke(this));
-		this.nukeshash.put("C4", new C4(this));
-		this.nukeshash.put("Nuke", new Nuke(this));
-		this.nukeshash.put("SuperNuke", new SuperNuke(this));
+		this.nukeshash.put("MegaNuke", nukes.get(0));
+		this.nukeshash.put("C4", nukes.get(1));
+		this.nukeshash.put("Nuke", nukes.get(2));
+		this.nukeshash.put("SuperNuke", nukes.get(3));
 		craftnukes = this.getConfig().getBoolean("craft-nukes");
 		effecttnt = this.getConfig().getBoolean("effect-nukes-explode");
 		blockstnt = this.getConfig().getBoolean("nukes-destroy-some-blocks");

@@ -163,20 +163,24 @@ class CustomNukesTest {
 			other.setType(Material.STONE);
 			tnt.setType(Material.TNT);
 			call(new BlockExplodeEvent(Arrays.asList(stone, tnt)));
+			EntityExplodeEvent cancelled = new EntityExplodeEvent(prime(0.5), other.getLocation(), Arrays.asList(other));
+			cancelled.setCancelled(true);
+			call(cancelled);
 			call(new EntityExplodeEvent(prime(0.5), new Location(world, 0.5, 1.5, 0.5), Arrays.asList(other, tnt)));
 			int falling = 0;
-			for (Entity entity : world.getEntities())
+			for (Entity entity : world.getEntities()) {
+				EntityChangeBlockEvent landing = new EntityChangeBlockEvent(entity);
+				call(landing);
+				assertEquals(entity instanceof SimpleFallingBlock, landing.isCancelled());
 				if (entity instanceof SimpleFallingBlock) {
 					falling++;
 					assertEquals(Material.STONE, ((SimpleFallingBlock) entity).getMaterial());
 					assertFalse(((SimpleFallingBlock) entity).getDropItem());
 					assertNotNull(((SimpleFallingBlock) entity).getVelocity());
 				}
+			}
 			assertEquals(on ? 2 : 0, falling);
 			assertEquals(on ? "AIR AIR TNT" : "STONE STONE TNT", stone.getType() + " " + other.getType() + " " + tnt.getType());
-			EntityChangeBlockEvent landing = new EntityChangeBlockEvent();
-			call(landing);
-			assertEquals(on, landing.isCancelled());
 		}
 	}
 }

@@ -22,14 +22,14 @@ import org.bukkit.util.Vector;
  */
 public class EffectTNT implements Listener {
 
-	private ArrayList<Block> fallingblocks = new ArrayList<Block>();
+	private ArrayList<FallingBlock> fallingblocks = new ArrayList<FallingBlock>();
 	
 	@EventHandler
 	public void onBlockChange(EntityChangeBlockEvent e) {
-		if(!CustomNukes.effecttnt)
+		if(!CustomNukes.effecttnt || !fallingblocks.remove(e.getEntity()))
 			return;
-		// Any entity's block change is cancelled while the effect is on, so launched falling
-		// blocks never settle back into real blocks.
+		// Only the falling blocks launched below are stopped, so they never settle back into
+		// real blocks.
 		e.setCancelled(true);
 	}
 	
@@ -58,7 +58,7 @@ public class EffectTNT implements Listener {
 				FallingBlock fb = b.getWorld().spawnFallingBlock(b.getLocation(), b.getType(), (byte) b.getData());
 				fb.setDropItem(false);
 				fb.setVelocity(new Vector(x,y,z));
-				fallingblocks.add(b);
+				fallingblocks.add(fb);
 				// The original is cleared after its copy spawns, so only the flying copy remains.
 				b.setType(Material.AIR);
 				}
@@ -70,7 +70,7 @@ public class EffectTNT implements Listener {
 	 */
 	@EventHandler
 	public void onEntityExplode(EntityExplodeEvent e) {
-		if(CustomNukes.effecttnt) {
+		if(CustomNukes.effecttnt && !e.isCancelled()) {
 			for(Block b : e.blockList()) {
 				if(b.getType() == Material.TNT)
 					continue;
@@ -81,7 +81,7 @@ public class EffectTNT implements Listener {
 				FallingBlock fb = b.getWorld().spawnFallingBlock(b.getLocation(), b.getType(), (byte) b.getData());
 				fb.setDropItem(false);
 				fb.setVelocity(new Vector(x,y,z));
-				fallingblocks.add(b);
+				fallingblocks.add(fb);
 				b.setType(Material.AIR);
 				}
 			}
