@@ -43,14 +43,14 @@ public class CustomNukes extends JavaPlugin {
 		nukeshash = new HashMap<>();
 		// Each nuke constructor registers itself as a listener, so nukeshash holds the same instances
 		// as nukes, which the timer below feeds primed TNT; nukeshash supplies the recipe results.
-		this.nukes.add(new MegaNuke(this));
-		this.nukes.add(new C4(this));
-		this.nukes.add(new Nuke(this));
-		this.nukes.add(new SuperNuke(this));
-		this.nukeshash.put("MegaNuke", nukes.get(0));
-		this.nukeshash.put("C4", nukes.get(1));
-		this.nukeshash.put("Nuke", nukes.get(2));
-		this.nukeshash.put("SuperNuke", nukes.get(3));
+		nukes.add(new MegaNuke(this));
+		nukes.add(new C4(this));
+		nukes.add(new Nuke(this));
+		nukes.add(new SuperNuke(this));
+		nukeshash.put("MegaNuke", nukes.get(0));
+		nukeshash.put("C4", nukes.get(1));
+		nukeshash.put("Nuke", nukes.get(2));
+		nukeshash.put("SuperNuke", nukes.get(3));
 		craftnukes = this.getConfig().getBoolean("craft-nukes");
 		effecttnt = this.getConfig().getBoolean("effect-nukes-explode");
 		blockstnt = this.getConfig().getBoolean("nukes-destroy-some-blocks");
@@ -69,7 +69,7 @@ public class CustomNukes extends JavaPlugin {
 						// A primed TNT within 1 block of a recorded placement is claimed by this
 						// nuke. An entity already claimed is skipped, so it is added only once.
 						for(Entity e : block.getWorld().getEntities()) {
-							if(e.getType() != EntityType.PRIMED_TNT || !(e.getLocation().distance(block.getLocation()) <= 1D)
+							if(e.getType() != EntityType.PRIMED_TNT || e.getLocation().distance(block.getLocation()) > 1D
 									|| nuke.getEntities().contains(e)) continue;
 							nuke.addEntity(e);
 							remove.add(block);

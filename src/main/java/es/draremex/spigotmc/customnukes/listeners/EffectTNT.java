@@ -55,7 +55,7 @@ public class EffectTNT implements Listener {
 				x += Math.random()*5f;
 				y += Math.random()*7f;
 				z += Math.random()*6f;
-				FallingBlock fb = b.getWorld().spawnFallingBlock(b.getLocation(), b.getType(), (byte) b.getData());
+				FallingBlock fb = b.getWorld().spawnFallingBlock(b.getLocation(), b.getType(), b.getData());
 				fb.setDropItem(false);
 				fb.setVelocity(new Vector(x,y,z));
 				fallingblocks.add(fb);
@@ -78,7 +78,7 @@ public class EffectTNT implements Listener {
 				x += Math.random()*5f;
 				y += Math.random()*7f;
 				z += Math.random()*6f;
-				FallingBlock fb = b.getWorld().spawnFallingBlock(b.getLocation(), b.getType(), (byte) b.getData());
+				FallingBlock fb = b.getWorld().spawnFallingBlock(b.getLocation(), b.getType(), b.getData());
 				fb.setDropItem(false);
 				fb.setVelocity(new Vector(x,y,z));
 				fallingblocks.add(fb);

@@ -8,7 +8,6 @@ import java.util.List;
 import org.bukkit.Bukkit;
 import org.bukkit.Location;
 import org.bukkit.Material;
-import org.bukkit.World;
 import org.bukkit.block.Block;
 import org.bukkit.entity.Entity;
 import org.bukkit.event.EventHandler;
@@ -59,15 +58,15 @@ public abstract class Nukes implements Listener {
 		this.plugin = plugin;
 		}
 	
-	protected abstract boolean onExplode(org.bukkit.Location loc);
+	protected abstract boolean onExplode(Location loc);
 	
-	public org.bukkit.inventory.ItemStack getItem(int qt) {
+	public ItemStack getItem(int qt) {
 		ItemStack item = new ItemStack(Material.TNT,qt);
 		ItemMeta im = item.getItemMeta();
 		if(lore != null)
 			im.setLore(lore);
 		else
-			im.setLore(new ArrayList() {});
+			im.setLore(new ArrayList<String>());
 		item.setItemMeta(im);
 		return item;
 		}
@@ -124,9 +123,8 @@ public abstract class Nukes implements Listener {
 		}
 	
 	protected void destroyBlock(Location loc, int amount) {
-		World world = loc.getWorld();
 		// The configured radius is used directly as the explosion power.
-		world.createExplosion(loc, (float) amount);
+		loc.getWorld().createExplosion(loc, amount);
 	}
 	
 	/**
