@@ -122,9 +122,9 @@ public abstract class Nukes implements Listener {
 			}
 		}
 	
-	protected void destroyBlock(Location loc, int amount) {
+	protected void destroyBlock(Location loc, int radius) {
 		// The configured radius is used directly as the explosion power.
-		loc.getWorld().createExplosion(loc, amount);
+		loc.getWorld().createExplosion(loc, radius);
 	}
 	
 	/**

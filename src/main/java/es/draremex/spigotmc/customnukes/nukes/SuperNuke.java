@@ -26,12 +26,12 @@ public class SuperNuke extends Nukes {
 			return true;
 		if(loc.getBlock().getType() == Material.STATIONARY_LAVA)
 			return true;
-		int amount = CustomNukes.getPlugin().getConfig().getInt("supernuke-radius");
-		destroyBlock(loc, amount);
+		int radius = CustomNukes.getPlugin().getConfig().getInt("supernuke-radius");
+		destroyBlock(loc, radius);
 		// The sweep breaks obsidian only, and only when nukes-destroy-some-blocks is set.
-		for (int x = (-1 * amount); x <= amount; x++) {
-			for(int y = (-1* amount); y <= amount; y++) {
-				for(int z = (-1* amount); z <= amount; z++) {
+		for (int x = -radius; x <= radius; x++) {
+			for(int y = -radius; y <= radius; y++) {
+				for(int z = -radius; z <= radius; z++) {
 					breakBlock(loc.clone().add(x, y, z).getBlock(), true, false, false);
 					}
 				}
