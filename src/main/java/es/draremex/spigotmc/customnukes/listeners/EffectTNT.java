@@ -44,7 +44,7 @@ public class EffectTNT implements Listener {
 	}
 	
 	@EventHandler
-	public void onEntityExplode(BlockExplodeEvent e) {
+	public void onBlockExplode(BlockExplodeEvent e) {
 		if(CustomNukes.effecttnt) {
 			for(Block b : e.blockList()) {
 				// TNT caught in the blast is left in place and not launched.
