@@ -60,8 +60,8 @@ public abstract class Nukes implements Listener {
 	
 	protected abstract boolean onExplode(Location loc);
 	
-	public ItemStack getItem(int qt) {
-		ItemStack item = new ItemStack(Material.TNT,qt);
+	public ItemStack getItem(int amount) {
+		ItemStack item = new ItemStack(Material.TNT,amount);
 		ItemMeta im = item.getItemMeta();
 		if(lore != null)
 			im.setLore(lore);
